@@ -1,0 +1,34 @@
+// Ad stand-in: a banner size in dp. The adaptive size takes the asked width and a height of 15% of
+// the screen height, kept between 50 and 90 dp.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class AdSize {
+
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int screenHeightDp = Math.round(metrics.heightPixels / metrics.density);
+        int height = Math.max(50, Math.min(90, Math.round(screenHeightDp * 0.15f)));
+        return new AdSize(widthDp, height);
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,5 @@
+// Ad stand-in: the state handed to OnInitializationCompleteListener (there are no ad networks to list).
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

@@ -1,0 +1,7 @@
+// Ad stand-in: told when MobileAds.initialize is done.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus status);
+}

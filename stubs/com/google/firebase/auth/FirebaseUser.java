@@ -1,0 +1,21 @@
+// Sign-in stand-in: the signed-in user, known by phone number.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+
+    private final String uid;
+    private final String phoneNumber;
+
+    FirebaseUser(String uid, String phoneNumber) {
+        this.uid = uid;
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement for the Realm object store: the base class of stored model classes.
+package io.realm;
+
+public abstract class RealmObject {
+}
