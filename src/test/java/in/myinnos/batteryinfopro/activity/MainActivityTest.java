@@ -1,31 +1,44 @@
 package in.myinnos.batteryinfopro.activity;
 
+import static in.myinnos.batteryinfopro.TestSupport.battery;
+import static in.myinnos.batteryinfopro.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
+import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.robolectric.Shadows.shadowOf;
-
+import in.myinnos.batteryinfopro.AppConstants;
+import in.myinnos.batteryinfopro.TestSupport;
+import in.myinnos.batteryinfopro.activity.wallPaper.LiveWallpaperActivity;
+import in.myinnos.batteryinfopro.utils.Remember;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.resetCloud();
+    }
+
     @Test
-    public void homeShowsBattery() {
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        battery.putExtra(BatteryManager.EXTRA_LEVEL, 57);
-        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+    public void homeShowsAndStoresTheBatteryAndOpensCards() {
+        battery(57, 100, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
+
         assertEquals("57%", activity.binding.scrolling.txBatteryPercentage.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.scrolling.imgCharge.getVisibility());
+        assertEquals("57", Remember.getString(AppConstants.BATTERY_PERCENTAGE, ""));
+        assertEquals("Charging", Remember.getString(AppConstants.CHARGING_STATUS, ""));
+        assertEquals("AC", Remember.getString(AppConstants.POWER_SOURCE, ""));
+
+        activity.binding.scrolling.cardViewWallpaper.performClick();
+        assertEquals(LiveWallpaperActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 }

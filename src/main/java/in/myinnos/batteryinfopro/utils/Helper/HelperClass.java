@@ -240,6 +240,7 @@ public class HelperClass {
             runRewardSuccessAlreadyRedeem(mActivity);
         } else {
             Helper.storePurchases(item);
+            Remember.putBoolean(item, true);
 
             // The coin total is saved before the dialog is shown. Closing the dialog early
             // therefore does not undo it.
