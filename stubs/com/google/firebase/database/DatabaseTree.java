@@ -7,11 +7,18 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -26,8 +33,11 @@ final class DatabaseTree {
         return a.compareTo(b);
     };
 
-    /** The whole tree: null (empty), a leaf value, or a TreeMap (never changed once stored). */
-    private static Object root;
+    /**
+     * The whole tree: null (empty), a leaf value, or a TreeMap (never changed once stored). It
+     * starts with the server's own data, the JSON resource /cloud-database.json of the app.
+     */
+    private static Object root = normalize(serverData());
 
     private static final List<Registration> REGISTRATIONS = new CopyOnWriteArrayList<>();
 
@@ -149,6 +159,28 @@ final class DatabaseTree {
             throw new IllegalArgumentException("Cannot store a value of " + value.getClass().getName());
         }
         return node.isEmpty() ? null : node;
+    }
+
+    private static Object serverData() {
+        try (InputStream in = DatabaseTree.class.getResourceAsStream("/cloud-database.json")) {
+            if (in == null) return null;
+            Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
+            return fromJson(new JSONObject(scanner.hasNext() ? scanner.next() : "{}"));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Cannot read /cloud-database.json", e);
+        }
+    }
+
+    private static Object fromJson(Object json) throws JSONException {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new TreeMap<>();
+            for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, fromJson(((JSONObject) json).get(key)));
+            }
+            return map;
+        }
+        return json;
     }
 
     static void listen(List<String> path, ValueEventListener listener, boolean once) {
