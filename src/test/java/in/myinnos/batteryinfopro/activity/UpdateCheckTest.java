@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import java.util.Date;
 import in.myinnos.batteryinfopro.AppConstants;
 import in.myinnos.batteryinfopro.TestSupport;
 import in.myinnos.batteryinfopro.utils.Helper.Helper;
+import in.myinnos.batteryinfopro.utils.InAppUpdate;
 import in.myinnos.batteryinfopro.utils.Remember;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,23 @@ public class UpdateCheckTest {
         assertFalse(alertShown());
         checkedMinutesAgo(home, 16);
         assertTrue(alertShown());
+    }
+
+    @Test
+    public void playUpdateFlowStartsOnlyWhenAnUpdateIsAvailable() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FakeAppUpdateManager manager = new FakeAppUpdateManager(home);
+        InAppUpdate.setImmediateUpdate(manager, home);
+        idle();
+        assertFalse(manager.isImmediateFlowVisible());
+
+        manager.setUpdateAvailable(55);
+        InAppUpdate.setImmediateUpdateOnResume(manager, home);
+        idle();
+        assertFalse(manager.isImmediateFlowVisible());
+        InAppUpdate.setImmediateUpdate(manager, home);
+        idle();
+        assertTrue(manager.isImmediateFlowVisible());
     }
 
     private static void version(long version) {
