@@ -9,13 +9,17 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,5 +150,25 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Types a query into a screen's search; its filter runs on a worker thread and publishes on the
+     * main looper, so this waits (at most 5 s) until the list holds the expected rows. Returns the rows held.
+     */
+    public static int search(MaterialSearchView searchView, String query, RecyclerView list, int expected) {
+        searchView.showSearch();
+        ((EditText) searchView.getChildAt(0)).setText(query);
+        long end = System.currentTimeMillis() + 5000;
+        while (list.getAdapter().getItemCount() != expected && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        return list.getAdapter().getItemCount();
     }
 }
