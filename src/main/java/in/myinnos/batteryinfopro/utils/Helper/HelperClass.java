@@ -11,7 +11,10 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.Filterable;
 import android.widget.ImageView;
+
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import in.myinnos.batteryinfopro.AppConstants;
 import in.myinnos.batteryinfopro.R;
@@ -353,6 +356,24 @@ public class HelperClass {
             }
         });
         v.startAnimation(anim_out);
+    }
+
+    /**
+     * Filters the list's adapter on every change of the search text, as the chat room does.
+     */
+    public static void setSearchView(MaterialSearchView searchView, Filterable adapter) {
+        searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                adapter.getFilter().filter(newText);
+                return false;
+            }
+        });
     }
 
     public static void openSocialLinks(Activity activity, String name){
