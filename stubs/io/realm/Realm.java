@@ -81,6 +81,15 @@ public class Realm {
         return copies;
     }
 
+    /** Removes every stored row of the class. */
+    public void delete(Class<? extends RealmObject> clazz) {
+        checkOpen();
+        if (!inTransaction) throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+        synchronized (Realm.class) {
+            store.remove(clazz);
+        }
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(clazz, rowsOf(clazz));

@@ -48,6 +48,7 @@ public class AppConstants {
 
     public static String DB_USER_DATA = "user-data";
     public static String DB_USER_COINS_DATA = "user-coins-data";
+    public static String DB_USER_REFERRAL_DATA = "user-referral-data";
 
     public static String USER_REFERRAL = "USER_REFERRAL";
 

@@ -186,12 +186,12 @@ public class BuddyBatteryHistoryActivity extends AppCompatActivity {
 
     private void getDataFromDB() {
         prettyDialog.show();
-        // Strips separators so the number matches the database key. For example, "98765-43210"
-        // becomes "9876543210".
+        // Strips separators so the number matches the database key. For example, "+1 (415) 555-0199"
+        // becomes "+14155550199".
         String pNumber = Remember.getString(AppConstants.BUDDY_BATTERY_HIST_NUM, "")
                 .replace(" ", "")
-                .replace(" (", "")
-                .replace(" )", "")
+                .replace("(", "")
+                .replace(")", "")
                 .replace("*", "")
                 .replace("#", "")
                 .replace("-", "")
@@ -209,6 +209,8 @@ public class BuddyBatteryHistoryActivity extends AppCompatActivity {
                         binding.chart.setVisibility(View.VISIBLE);
                         BUDDY_MOBILE_BRAND = String.valueOf(dataSnapshot.child("device_name").getValue());
                         Log.d("dsdscdsa", BUDDY_MOBILE_BRAND);
+                        // Only the chosen friend's rows are kept.
+                        localBatteryStoreModelList.clear();
                         for (DataSnapshot data : dataSnapshot.getChildren()) {
                             LocalBatteryStoreModel localBatteryStoreModel = new LocalBatteryStoreModel();
                             // Children without created_at are skipped. bt_percentage must parse as
@@ -226,6 +228,7 @@ public class BuddyBatteryHistoryActivity extends AppCompatActivity {
                                 .deleteRealmIfMigrationNeeded()
                                 .build());
                         realmFriend.beginTransaction();
+                        realmFriend.delete(LocalBatteryStoreModel.class);
                         realmFriend.copyToRealm(localBatteryStoreModelList);
                         realmFriend.commitTransaction();
 

@@ -2,8 +2,14 @@ package in.myinnos.batteryinfopro.activity;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ShareCompat;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import in.myinnos.batteryinfopro.AppConstants;
 import in.myinnos.batteryinfopro.R;
@@ -43,29 +49,43 @@ public class ReferralActivity extends AppCompatActivity {
         referralCode = getReferralCode();
         binding.txReferralCode.setText(referralCode);
 
-        // Nothing records referrals yet, so the count stays at zero.
         binding.txTotalReferrals.setText("Total Referrals");
         binding.txReferralCount.setText("0");
         binding.txReferralCountText.setText("Friends joined with your code");
+        getReferralCount();
 
         binding.btReferral.setOnClickListener(view -> shareReferral());
     }
 
     /**
-     * Made once from the account and kept: "BB" and the first six characters of the user id (or
-     * of the phone digits), e.g. "BB3F2A9C".
+     * Made from the signed-in account each time and stored: "BB" and the first six characters of
+     * the user id (or of the phone digits), e.g. "BB3F2A9C".
      */
     private String getReferralCode() {
-        String code = Remember.getString(AppConstants.USER_REFERRAL, "");
-        if (code.length() == 0) {
-            String source = Remember.getString(AppConstants.FIREBASE_ID, "0").replaceAll("[^A-Za-z0-9]", "");
-            if (source.length() == 0 || source.equals("0")) {
-                source = Remember.getString(AppConstants.USER_PHONE, "0").replaceAll("[^0-9]", "");
-            }
-            code = "BB" + source.substring(0, Math.min(6, source.length())).toUpperCase();
-            Remember.putString(AppConstants.USER_REFERRAL, code);
+        String source = Remember.getString(AppConstants.FIREBASE_ID, "0").replaceAll("[^A-Za-z0-9]", "");
+        if (source.length() == 0 || source.equals("0")) {
+            source = Remember.getString(AppConstants.USER_PHONE, "0").replaceAll("[^0-9]", "");
         }
+        String code = "BB" + source.substring(0, Math.min(6, source.length())).toUpperCase();
+        Remember.putString(AppConstants.USER_REFERRAL, code);
         return code;
+    }
+
+    /** The server adds one child under the user's referral data for each friend who joined with the code. */
+    private void getReferralCount() {
+        FirebaseDatabase.getInstance().getReference(AppConstants.DB_BATTERY_INFO)
+                .child(HelperClass.getObjectStringValue(AppConstants.USER_PHONE, "0"))
+                .child(AppConstants.DB_USER_REFERRAL_DATA)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                        binding.txReferralCount.setText(String.valueOf(dataSnapshot.getChildrenCount()));
+                    }
+
+                    @Override
+                    public void onCancelled(@NonNull DatabaseError databaseError) {
+                    }
+                });
     }
 
     public void shareReferral() {

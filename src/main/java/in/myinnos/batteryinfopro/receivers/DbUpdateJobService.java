@@ -25,10 +25,9 @@ public class DbUpdateJobService extends JobService {
             long time2 = Helper.convertStringToDate(lastDataUpdated);
 
             long difference = time1 - time2;
-            // This keeps only the minutes part of the gap, wrapped to 0–59. For example, a
-            // 65-minute gap gives 5.
-            long diffMinutes = difference / (60 * 1000) % 60;
-            if (diffMinutes % 60 >= 5){
+            // The whole gap in minutes. For example, a 65-minute gap gives 65.
+            long diffMinutes = difference / (60 * 1000);
+            if (diffMinutes >= 5){
                 // The time is saved before the login check, so the gap restarts even when no data
                 // is stored.
                 Remember.putString(AppConstants.LAST_DATA_UPDATED_TIME_BACK_GROUND_SERVICE, Helper.getCurrentTime());

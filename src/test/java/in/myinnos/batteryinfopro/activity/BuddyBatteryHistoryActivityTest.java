@@ -72,6 +72,46 @@ public class BuddyBatteryHistoryActivityTest {
         }
     }
 
+    private static void seedFriend(String number, int... levels) {
+        Map<String, Object> data = new HashMap<>();
+        for (int i = 0; i < levels.length; i++) {
+            Map<String, Object> reading = new HashMap<>();
+            reading.put("bt_percentage", String.valueOf(levels[i]));
+            reading.put("created_at", "2024/05/01 10:0" + i + ":00");
+            data.put("-Nk" + i, reading);
+        }
+        data.put("device_name", "Phone of " + number);
+        TestSupport.seed("battery-info/" + number + "/battery-data", data);
+    }
+
+    private static void assertBars(BuddyBatteryHistoryActivity activity, int... levels) {
+        BarDataSet bars = activity.binding.chart.getData().getDataSetByIndex(0);
+        assertEquals(levels.length, bars.getEntryCount());
+        for (int i = 0; i < levels.length; i++) {
+            assertEquals(levels[i], bars.getEntryForIndex(i).getY(), 0f);
+        }
+    }
+
+    @Test
+    public void bracketedNumberIsFoundAndAChangedFriendShowsOnlyTheirBars() {
+        seedFriend("+14155550199", 9, 33, 58, 90);
+        seedFriend("9876543210", 22, 67);
+        Remember.putBoolean(AppConstants.ADS_SUBSCRIPTIONS_STATUS, false);
+        Remember.putString(AppConstants.BUDDY_BATTERY_HIST_NUM, "+1 (415) 555-0199");
+        BuddyBatteryHistoryActivity activity = Robolectric.buildActivity(BuddyBatteryHistoryActivity.class).setup().get();
+        TestSupport.idle();
+        assertEquals(View.VISIBLE, activity.binding.chart.getVisibility());
+        assertBars(activity, 9, 33, 58, 90);
+
+        activity.binding.btChangeFriend.performClick();
+        Intent choose = TestSupport.nextStarted(activity);
+        shadowOf(activity).receiveResult(choose, BuddyBatteryHistoryActivity.BUDDY_RESULT_OK,
+                new Intent().putExtra("CONTACT", "98765 43210"));
+        TestSupport.idle();
+        assertTrue(activity.binding.chart.getData().getDataSetByIndex(0).getLabel().contains("Phone of 9876543210"));
+        assertBars(activity, 22, 67);
+    }
+
     @Test
     public void chosenContactIsReturnedAndAFriendWithoutDataShowsTheInvite() {
         TestContacts.install(new String[]{"Asha", "98765 43210"});

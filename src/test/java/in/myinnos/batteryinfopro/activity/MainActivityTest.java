@@ -79,5 +79,10 @@ public class MainActivityTest {
         assertEquals(75, Helper.getBatteryPercentage(RuntimeEnvironment.getApplication()));
         battery(999, 1000, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_PLUGGED_USB);
         assertEquals(99, Helper.getBatteryPercentage(RuntimeEnvironment.getApplication()));
+
+        battery(53, 100, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
+        assertEquals(53, Helper.getBatteryPercentage(RuntimeEnvironment.getApplication()));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("53%", activity.binding.scrolling.txBatteryPercentage.getText().toString());
     }
 }

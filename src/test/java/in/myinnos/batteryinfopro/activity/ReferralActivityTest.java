@@ -12,6 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import in.myinnos.batteryinfopro.AppConstants;
 import in.myinnos.batteryinfopro.TestSupport;
 import in.myinnos.batteryinfopro.utils.Remember;
@@ -31,12 +34,18 @@ public class ReferralActivityTest {
     }
 
     @Test
-    public void referralCodeShownAndShared() {
+    public void referralCodeAndCountShownAndShared() {
         TestSupport.login("+15550001111", 0);
         Remember.putString(AppConstants.FIREBASE_ID, "3f2a9c7d-1111-2222");
+        Map<String, Object> joined = new HashMap<>();
+        joined.put("+15550002222", "2024/05/01 10:00:00");
+        joined.put("+15550003333", "2024/05/02 10:00:00");
+        joined.put("+15550004444", "2024/05/03 10:00:00");
+        TestSupport.seed("battery-info/+15550001111/user-referral-data", joined);
         ReferralActivity activity = open();
+        TestSupport.idle();
         assertEquals("BB3F2A9C", activity.binding.txReferralCode.getText().toString());
-        assertEquals("0", activity.binding.txReferralCount.getText().toString());
+        assertEquals("3", activity.binding.txReferralCount.getText().toString());
 
         activity.binding.btReferral.performClick();
         Intent chooser = nextStarted(activity);
@@ -47,12 +56,17 @@ public class ReferralActivityTest {
     }
 
     @Test
-    public void codeFallsBackToPhoneDigitsAndIsKept() {
+    public void codeFallsBackToPhoneDigitsAndASecondAccountGetsItsOwn() {
         TestSupport.login("+91 98765-43210", 0);
         Remember.putString(AppConstants.FIREBASE_ID, "0");
-        assertEquals("BB919876", open().binding.txReferralCode.getText().toString());
+        ReferralActivity first = open();
+        TestSupport.idle();
+        assertEquals("BB919876", first.binding.txReferralCode.getText().toString());
+        assertEquals("0", first.binding.txReferralCount.getText().toString());
 
+        TestSupport.login("+15550009999", 0);
         Remember.putString(AppConstants.FIREBASE_ID, "abcdef123");
-        assertEquals("BB919876", open().binding.txReferralCode.getText().toString());
+        assertEquals("BBABCDEF", open().binding.txReferralCode.getText().toString());
+        assertEquals("BBABCDEF", Remember.getString(AppConstants.USER_REFERRAL, ""));
     }
 }

@@ -128,6 +128,10 @@ public class BatteryRecordingTest {
         assertTrue(Helper.convertStringToDate(Remember.getString(key, "")) > Helper.convertStringToDate(minutesAgo(1)));
         assertEquals(0, rows().size());
 
+        Remember.putString(key, minutesAgo(62));
+        service.onStartJob(null);
+        assertTrue(Helper.convertStringToDate(Remember.getString(key, "")) > Helper.convertStringToDate(minutesAgo(1)));
+
         TestSupport.login(PHONE, 0);
         Remember.putString(key, minutesAgo(6));
         service.onStartJob(null);

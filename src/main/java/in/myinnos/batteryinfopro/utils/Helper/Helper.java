@@ -58,11 +58,9 @@ public class Helper {
         int level = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
         int scale = batteryStatus != null ? batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
 
-        // Scale is not always 100. Level 150 with scale 200 gives 0.75, which returns 75. The int
-        // cast truncates, so 0.999 becomes 99.
-        float batteryPct = level / (float) scale;
-
-        return (int) (batteryPct * 100);
+        // Scale is not always 100. Level 150 with scale 200 returns 75. The whole-number division
+        // truncates, so 0.999 becomes 99.
+        return level * 100 / scale;
     }
 
     /**
