@@ -171,4 +171,17 @@ public final class TestSupport {
         idle();
         return list.getAdapter().getItemCount();
     }
+
+    /**
+     * Binds a new row for a position right after the view type of another one was looked up, as
+     * prefetching does, and returns that row's view.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static View boundAfterLookingUp(RecyclerView list, int position, int other) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.getItemViewType(other);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
 }

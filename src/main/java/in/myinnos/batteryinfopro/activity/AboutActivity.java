@@ -400,7 +400,7 @@ public class AboutActivity extends AppCompatActivity implements BillingProcessor
                 }
             });
 
-            alert.setCancelable(false);
+            alertDialog.setCancelable(false);
             alertDialog.show();
         }
     }

@@ -71,6 +71,7 @@ public class BuddyBatteryHistoryActivity extends AppCompatActivity {
     Map<Integer, String> map;
     PrettyDialog prettyDialog;
     RealmResults<LocalBatteryStoreModel> results;
+    Realm realmFriend;
     public static String BUDDY_MOBILE_BRAND = "";
 
     public static int BUDDY_RESULT_OK = 10;
@@ -231,6 +232,7 @@ public class BuddyBatteryHistoryActivity extends AppCompatActivity {
                         realmFriend.delete(LocalBatteryStoreModel.class);
                         realmFriend.copyToRealm(localBatteryStoreModelList);
                         realmFriend.commitTransaction();
+                        realmFriend.close();
 
                         // This runs only after the commit, so the query in setDataView sees the
                         // rows just written.
@@ -262,7 +264,11 @@ public class BuddyBatteryHistoryActivity extends AppCompatActivity {
     }
 
     private void setDataView() {
-        Realm realmFriend = Realm.getInstance(new RealmConfiguration.Builder()
+        // The instance stays open while the chart reads results, until the next load or onDestroy.
+        if (realmFriend != null) {
+            realmFriend.close();
+        }
+        realmFriend = Realm.getInstance(new RealmConfiguration.Builder()
                 .name("friendData.realm")
                 .deleteRealmIfMigrationNeeded()
                 .build());
@@ -434,6 +440,9 @@ public class BuddyBatteryHistoryActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (realmFriend != null) {
+            realmFriend.close();
+        }
         super.onDestroy();
     }
 

@@ -94,6 +94,24 @@ public class ChatChannelsActivity extends AppCompatActivity {
                         // The mInterstitialAd reference will be null until an ad is loaded.
                         mInterstitialAd = interstitialAd;
                         Log.i("TAG", "onAdLoaded");
+                        // Decided once the ad has loaded. The flag alternates. If the ad was
+                        // shown on the previous entry, the flag is cleared and nothing is shown.
+                        // Otherwise the ad is shown and the flag is set, so showing happens at
+                        // most every other entry.
+                        if (HelperClass.getObjectBooleanValue(AppConstants.INST_AD_STATUS_CHAT_CHANNELS, false)) {
+                            HelperClass.setObjectBooleanValue(AppConstants.INST_AD_STATUS_CHAT_CHANNELS, false);
+                        } else {
+                            // Ads are shown only while this stored flag is true; it defaults to
+                            // true when nothing is stored.
+                            if (Remember.getBoolean(AppConstants.ADS_SUBSCRIPTIONS_STATUS, true)) {
+                                if (mInterstitialAd != null) {
+                                    HelperClass.setObjectBooleanValue(AppConstants.INST_AD_STATUS_CHAT_CHANNELS, true);
+                                    mInterstitialAd.show(ChatChannelsActivity.this);
+                                } else {
+                                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                                }
+                            }
+                        }
                     }
 
                     @Override
@@ -103,24 +121,6 @@ public class ChatChannelsActivity extends AppCompatActivity {
                         mInterstitialAd = null;
                     }
                 });
-
-        // The flag alternates. If the ad was shown on the previous entry, the flag is cleared and
-        // nothing is shown. Otherwise a ready ad is shown and the flag is set, so showing happens
-        // at most every other entry.
-        if (HelperClass.getObjectBooleanValue(AppConstants.INST_AD_STATUS_CHAT_CHANNELS, false)) {
-            HelperClass.setObjectBooleanValue(AppConstants.INST_AD_STATUS_CHAT_CHANNELS, false);
-        } else {
-            // Ads are shown only while this stored flag is true; it defaults to true when nothing
-            // is stored.
-            if (Remember.getBoolean(AppConstants.ADS_SUBSCRIPTIONS_STATUS, true)) {
-                if (mInterstitialAd != null) {
-                    HelperClass.setObjectBooleanValue(AppConstants.INST_AD_STATUS_CHAT_CHANNELS, true);
-                    mInterstitialAd.show(ChatChannelsActivity.this);
-                } else {
-                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                }
-            }
-        }
 
         binding.card15.setOnClickListener(view -> openChannel15());
         binding.card40.setOnClickListener(view -> openChannel40());

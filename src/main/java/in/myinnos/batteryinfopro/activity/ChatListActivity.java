@@ -49,6 +49,8 @@ public class ChatListActivity extends AppCompatActivity {
     private LinearLayoutManager mManager;
     private ChatListAdapter adapter;
     private Boolean flagFab = true;
+    private DatabaseReference mRef;
+    private ValueEventListener chatListener;
 
     final List<ChatDetailsModel> chatDetailsModelList = new ArrayList<>();
 
@@ -122,10 +124,10 @@ public class ChatListActivity extends AppCompatActivity {
         binding.progressView.liProgress.setVisibility(View.VISIBLE);
         FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
         // The room type is the child key under the chat node, so each room has its own list.
-        DatabaseReference mRef = mDatabase.getReference(AppConstants.DB_CHAT_INFO).child(type);
-        // A persistent listener fires on every change to the room. The list is cleared and rebuilt
-        // each time.
-        mRef.addValueEventListener(new ValueEventListener() {
+        mRef = mDatabase.getReference(AppConstants.DB_CHAT_INFO).child(type);
+        // A persistent listener fires on every change to the room until onDestroy removes it. The
+        // list is cleared and rebuilt each time.
+        chatListener = mRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 chatDetailsModelList.clear();
@@ -146,9 +148,10 @@ public class ChatListActivity extends AppCompatActivity {
                         chatDetailsModel.setTitle(String.valueOf(snapshot.child("person_name").getValue()));
                         chatDetailsModel.setUser_id(String.valueOf(snapshot.child("fire_base_id").getValue()));
                         chatDetailsModel.setTokenGeneration((Boolean) snapshot.child("isTokenGeneration").getValue());
-                        // The avatar is the first character of the name with a fresh random color,
-                        // so colors change on each rebuild.
-                        final String firstletter = String.valueOf(snapshot.child("person_name").getValue()).substring(0, 1);
+                        // The avatar is the first character of the name, "#" for an empty name,
+                        // with a fresh random color, so colors change on each rebuild.
+                        final String personName = String.valueOf(snapshot.child("person_name").getValue());
+                        final String firstletter = personName.isEmpty() ? "#" : personName.substring(0, 1);
                         final int color = ColorGenerator.MATERIAL.getRandomColor();
                         TextDrawable imageDrawable = TextDrawable.builder()
                                 .beginConfig()
@@ -274,6 +277,12 @@ public class ChatListActivity extends AppCompatActivity {
         String notificationMessage = "Token expired for " + Build.BRAND + " at " + Remember.getString(AppConstants.BATTERY_PERCENTAGE, "0") + "%";
         // Send notification of Token expiry
         Helper.storeChatData(notificationMessage, type, true, false, "", this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRef.removeEventListener(chatListener);
+        super.onDestroy();
     }
 
     // Common Function End

@@ -104,8 +104,7 @@ public class BondCoinListAdapter extends RecyclerView.Adapter implements Filtera
 
             text_bond_coin_count.setText(bondCoinDetailsModel.getMessage());
 
-            // Time comes from the item last seen by getItemViewType
-            text_message_time.setText(BondCoinListAdapter.this.bondCoinDetailsModel.getUpdateDate());
+            text_message_time.setText(bondCoinDetailsModel.getUpdateDate());
 
 
         }

@@ -128,7 +128,7 @@ public class ChatListAdapter extends RecyclerView.Adapter implements Filterable 
         void bind(ChatDetailsModel chatDetailsModel) {
             messageText.setText(chatDetailsModel.getMessage());
             // Format the stored timestamp into a readable String using method.
-            timeText.setText(Helper.getTimeAgo(ChatListAdapter.this.chatDetailsModel.getUpdateDate()));
+            timeText.setText(Helper.getTimeAgo(chatDetailsModel.getUpdateDate()));
         }
     }
 
@@ -148,10 +148,10 @@ public class ChatListAdapter extends RecyclerView.Adapter implements Filterable 
         void bind(ChatDetailsModel chatDetailsModel) {
             messageText.setText(chatDetailsModel.getMessage());
             // Format the stored timestamp into a readable String using method.
-            timeText.setText(Helper.getTimeAgo(ChatListAdapter.this.chatDetailsModel.getUpdateDate()));
+            timeText.setText(Helper.getTimeAgo(chatDetailsModel.getUpdateDate()));
             // Example: percentage "80" and device "tablet" display as "80% on tablet".
-            nameText.setText(ChatListAdapter.this.chatDetailsModel.getPercentage() + "% on " + ChatListAdapter.this.chatDetailsModel.getDevice());
-            profileImage.setImageDrawable(ChatListAdapter.this.chatDetailsModel.getIcon());
+            nameText.setText(chatDetailsModel.getPercentage() + "% on " + chatDetailsModel.getDevice());
+            profileImage.setImageDrawable(chatDetailsModel.getIcon());
 
         }
     }

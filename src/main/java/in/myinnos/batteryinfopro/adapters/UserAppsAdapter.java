@@ -125,7 +125,7 @@ public class UserAppsAdapter extends RecyclerView.Adapter<UserAppsAdapter.ViewHo
             @Override
             public void onClick(View view) {
 
-                userAppModel = userAppsList.get(position);
+                final UserAppModel userAppModel = userAppsList.get(position);
 
                 Long current_rewards = Remember.getLong(AppConstants.COINS, 0L);
                 if (current_rewards == 0L) {
@@ -155,7 +155,7 @@ public class UserAppsAdapter extends RecyclerView.Adapter<UserAppsAdapter.ViewHo
                             CHILD_COUNT = (int) dataSnapshot.getChildrenCount();
                             for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                                 if (snapshot.exists()) {
-                                    if (Objects.requireNonNull(snapshot.getKey()).contains(UPDATED_NUMBER)) {
+                                    if (Objects.requireNonNull(snapshot.getKey()).endsWith(UPDATED_NUMBER)) {
                                         for (int i = 0; i < userAppsList.size(); i++) {
                                             if (userAppsList.get(i).getPhoneNumber().contentEquals(userAppModel.getPhoneNumber())) {
                                                 UserAppModel item = new UserAppModel();
@@ -167,7 +167,13 @@ public class UserAppsAdapter extends RecyclerView.Adapter<UserAppsAdapter.ViewHo
                                                 item.setDevice(String.valueOf(snapshot.child("battery-data").child("device_name").getValue()));
                                                 item.setPercentageView(true);
                                                 userAppsList.set(i, item);
-                                                notifyItemChanged(position);
+                                                // The full list gets it too, so it stays once a search is cleared.
+                                                for (int j = 0; j < filterList.size(); j++) {
+                                                    if (filterList.get(j).getPhoneNumber().contentEquals(item.getPhoneNumber())) {
+                                                        filterList.set(j, item);
+                                                    }
+                                                }
+                                                notifyItemChanged(i);
 
                                                 holder.progressView.setVisibility(View.GONE);
 
@@ -178,12 +184,11 @@ public class UserAppsAdapter extends RecyclerView.Adapter<UserAppsAdapter.ViewHo
                                                 return;
                                             }
                                         }
-                                    } else {
-                                        CHILD_COUNT_MATCH++;
-                                        if (CHILD_COUNT == CHILD_COUNT_MATCH) {
-                                            holder.progressView.setVisibility(View.GONE);
-                                            setDefault(userAppModel.getTitle(), userAppModel.getPhoneNumber());
-                                        }
+                                    }
+                                    CHILD_COUNT_MATCH++;
+                                    if (CHILD_COUNT == CHILD_COUNT_MATCH) {
+                                        holder.progressView.setVisibility(View.GONE);
+                                        setDefault(userAppModel.getTitle(), userAppModel.getPhoneNumber());
                                     }
 
                                 } else {

@@ -36,7 +36,8 @@ public class DbUpdateJobService extends JobService {
                 }
             }
         }
-        return true;
+        // The work above is done, so the job is finished.
+        return false;
     }
 
     @Override

@@ -17,11 +17,11 @@ import in.myinnos.batteryinfopro.R;
 public class CustomToast {
 
     public static void ToastTop(Context ctx, Activity mContext, String message, boolean status) {
-        showCustomToast(ctx, mContext, message, Gravity.CENTER, status);
+        showCustomToast(ctx, mContext, message, Gravity.TOP, status);
     }
 
     public static void ToastBottom(Context ctx, Activity mContext, String message, boolean status) {
-        showCustomToast(ctx, mContext, message, Gravity.CENTER, status);
+        showCustomToast(ctx, mContext, message, Gravity.BOTTOM, status);
     }
 
     public static void ToastCenter(Context ctx, Activity mContext, String message, boolean status) {

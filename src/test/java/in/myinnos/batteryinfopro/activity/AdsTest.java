@@ -60,6 +60,16 @@ public class AdsTest {
     }
 
     @Test
+    public void channelsShowTheLoadedInterstitialOnEveryOtherEntry() {
+        TestSupport.login("+15550001111", 5);
+        for (boolean expected : new boolean[]{true, false, true}) {
+            ChatChannelsActivity channels = Robolectric.buildActivity(ChatChannelsActivity.class).setup().get();
+            idle();
+            assertEquals(expected, adStarted(channels));
+        }
+    }
+
+    @Test
     public void appOpenAdShowsOnEachReturnToTheForegroundOnlyAndNeverForPro() {
         idle();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();

@@ -2,6 +2,7 @@ package in.myinnos.batteryinfopro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import in.myinnos.batteryinfopro.AppConstants;
 import in.myinnos.batteryinfopro.R;
@@ -82,5 +86,21 @@ public class BondCoinUsageActivityTest {
         assertEquals(1, TestSupport.search(activity.binding.toolbarLayout.searchView, "5", activity.binding.reyclerviewMessageList, 1));
         assertEquals("Balance: 15", text(activity, 0, R.id.text_bond_coin_count));
         assertEquals(3, TestSupport.search(activity.binding.toolbarLayout.searchView, "", activity.binding.reyclerviewMessageList, 3));
+    }
+
+    @Test
+    public void eachRowShowsItsOwnTimeWhicheverWasLookedUpLast() {
+        for (String created : new String[]{"2020/01/01 10:00:00", "2024/05/01 10:00:00"}) {
+            Map<String, Object> entry = new HashMap<>();
+            entry.put("created_at", created);
+            entry.put("bond_coin", 7L);
+            FirebaseDatabase.getInstance().getReference(COINS_DATA).push().setValue(entry);
+        }
+        BondCoinUsageActivity activity = Robolectric.buildActivity(BondCoinUsageActivity.class).setup().get();
+        TestSupport.idle();
+        String own = text(activity, 0, R.id.text_message_time);
+        assertNotEquals(own, text(activity, 1, R.id.text_message_time));
+        TextView time = TestSupport.boundAfterLookingUp(activity.binding.reyclerviewMessageList, 0, 1).findViewById(R.id.text_message_time);
+        assertEquals(own, time.getText().toString());
     }
 }

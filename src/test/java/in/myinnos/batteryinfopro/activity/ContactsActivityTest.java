@@ -95,4 +95,29 @@ public class ContactsActivityTest {
         assertEquals(1, TestSupport.search(activity.binding.toolbarLayout.searchView, "asha", activity.binding.userAppsList, 1));
         assertEquals("98765 43210", ((TextView) row(0, R.id.app_phone_number)).getText().toString());
     }
+
+    @Test
+    public void twoQuickLookupsEachGoToTheirOwnContact() {
+        open(2);
+        View asha = row(0, R.id.app_data_view);
+        View ravi = row(1, R.id.app_data_view);
+        asha.performClick();
+        ravi.performClick();
+        TestSupport.idle();
+        assertEquals("12%", ((TextView) row(0, R.id.app_battery_percentage)).getText().toString());
+        assertEquals(View.VISIBLE, row(0, R.id.app_battery_percentage).getVisibility());
+        assertEquals(View.VISIBLE, row(1, R.id.app_data_view).getVisibility());
+        assertTrue(shows(latestDialog().getWindow().getDecorView(), "Invite Ravi"));
+    }
+
+    @Test
+    public void aLookupDuringASearchStaysAfterTheSearchIsCleared() {
+        open(2);
+        assertEquals(1, TestSupport.search(activity.binding.toolbarLayout.searchView, "asha", activity.binding.userAppsList, 1));
+        row(0, R.id.app_data_view).performClick();
+        TestSupport.idle();
+        assertEquals(2, TestSupport.search(activity.binding.toolbarLayout.searchView, "", activity.binding.userAppsList, 2));
+        assertEquals(View.VISIBLE, row(0, R.id.app_battery_percentage).getVisibility());
+        assertEquals("12%", ((TextView) row(0, R.id.app_battery_percentage)).getText().toString());
+    }
 }

@@ -81,6 +81,17 @@ public class UpdateCheckTest {
     }
 
     @Test
+    public void aDatabaseWithoutAVersionShowsNoAlert() {
+        FirebaseDatabase.getInstance().getReference("current-app-version").setValue(null);
+        FirebaseDatabase.getInstance().getReference("chat-info/room").setValue("hello");
+        idle();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertFalse(alertShown());
+        assertNotEquals("0", Remember.getString(AppConstants.LAST_DATA_UPDATED_TIME_UPDATE, "0"));
+    }
+
+    @Test
     public void playUpdateFlowStartsOnlyWhenAnUpdateIsAvailable() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         FakeAppUpdateManager manager = new FakeAppUpdateManager(home);

@@ -3,6 +3,7 @@ package in.myinnos.batteryinfopro.receivers;
 import static in.myinnos.batteryinfopro.TestSupport.battery;
 import static in.myinnos.batteryinfopro.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -114,7 +115,7 @@ public class BatteryRecordingTest {
         DbUpdateJobService service = Robolectric.buildService(DbUpdateJobService.class).create().get();
         String key = AppConstants.LAST_DATA_UPDATED_TIME_BACK_GROUND_SERVICE;
 
-        assertTrue(service.onStartJob(null));
+        assertFalse(service.onStartJob(null));
         assertEquals("0", Remember.getString(key, "0"));
 
         String recent = minutesAgo(2);

@@ -159,6 +159,7 @@ public class Helper {
         realm.beginTransaction();
         realm.copyToRealm(localBatteryStoreModel);
         realm.commitTransaction();
+        realm.close();
 
 
         DatabaseReference mFirebaseDatabase = FirebaseDatabase.getInstance().getReference(AppConstants.DB_BATTERY_INFO);
@@ -341,7 +342,7 @@ public class Helper {
                     public void onSuccess(Void aVoid) {
                         Log.d("assxa", "succ | fire");
                         if (isActivityTrigger) {
-                            prettyDialog.hide();
+                            prettyDialog.dismiss();
                             Intent intent = new Intent(activity, ChatListActivity.class);
                             intent.putExtra("type", type);
                             intent.putExtra("message", toolBarTitle);
@@ -488,10 +489,13 @@ public class Helper {
                         // Stamped before the comparison, on any data response. A cancelled read
                         // leaves the stamp unset, so the next call is not throttled.
                         Remember.putString(AppConstants.LAST_DATA_UPDATED_TIME_UPDATE, Helper.getCurrentTime());
-                        // The stored value must be a whole number. Any other version, higher or
-                        // lower, triggers the alert.
-                        if (snapshot.exists() && Integer.valueOf(String.valueOf(snapshot.child("current-app-version").getValue())) != 54) {
-                            HelperClass.newUpdateAlert(activity);
+                        // Any other whole-number version, higher or lower, triggers the alert. A
+                        // missing or non-integer version alerts for nothing.
+                        try {
+                            if (snapshot.exists() && Integer.valueOf(String.valueOf(snapshot.child("current-app-version").getValue())) != 54) {
+                                HelperClass.newUpdateAlert(activity);
+                            }
+                        } catch (NumberFormatException ignored) {
                         }
                     }
 

@@ -18,12 +18,15 @@ final class UpdateVersionListener implements ValueEventListener {
 
     /**
      * Stamps the check time on every data response. It alerts for any stored version other than
-     * 52. Cancellation leaves the stamp unset.
+     * 52; a missing or non-integer version alerts for nothing. Cancellation leaves the stamp unset.
      */
     public void onDataChange(DataSnapshot snapshot) {
         Remember.putString(AppConstants.LAST_DATA_UPDATED_TIME_UPDATE, Helper.getCurrentTime());
-        if (snapshot.exists() && Integer.valueOf(String.valueOf(snapshot.child("current-app-version").getValue())) != 52) {
-            HelperClass.newUpdateAlert(this.activity);
+        try {
+            if (snapshot.exists() && Integer.valueOf(String.valueOf(snapshot.child("current-app-version").getValue())) != 52) {
+                HelperClass.newUpdateAlert(this.activity);
+            }
+        } catch (NumberFormatException ignored) {
         }
 
     }
