@@ -95,11 +95,11 @@ public class ChooseContactsListAdapter extends RecyclerView.Adapter<ChooseContac
         public ViewHolder(View itemView) {
             super(itemView);
 
-            liView = (LinearLayout) itemView.findViewById(R.id.liView);
-            title = (TextView) itemView.findViewById(R.id.app_title);
-            app_data_view = (TextView) itemView.findViewById(R.id.app_data_view);
-            phoneNumber = (TextView) itemView.findViewById(R.id.app_phone_number);
-            icon = (ImageView) itemView.findViewById(R.id.app_icon);
+            liView = itemView.findViewById(R.id.liView);
+            title = itemView.findViewById(R.id.app_title);
+            app_data_view = itemView.findViewById(R.id.app_data_view);
+            phoneNumber = itemView.findViewById(R.id.app_phone_number);
+            icon = itemView.findViewById(R.id.app_icon);
 
 
         }

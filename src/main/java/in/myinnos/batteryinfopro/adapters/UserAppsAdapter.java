@@ -74,14 +74,14 @@ public class UserAppsAdapter extends RecyclerView.Adapter<UserAppsAdapter.ViewHo
         public ViewHolder(View v) {
             super(v);
             progressView = itemView.findViewById(R.id.progressView);
-            card_view = (CardView) v.findViewById(R.id.card_view);
-            title = (TextView) v.findViewById(R.id.app_title);
-            phoneNumber = (TextView) v.findViewById(R.id.app_phone_number);
-            appLastUpdate = (TextView) v.findViewById(R.id.app_last_update);
-            appBatteryPercentage = (TextView) v.findViewById(R.id.app_battery_percentage);
-            appDataView = (TextView) v.findViewById(R.id.app_data_view);
-            appSendCons = (TextView) v.findViewById(R.id.app_send_coins);
-            icon = (ImageView) v.findViewById(R.id.app_icon);
+            card_view = v.findViewById(R.id.card_view);
+            title = v.findViewById(R.id.app_title);
+            phoneNumber = v.findViewById(R.id.app_phone_number);
+            appLastUpdate = v.findViewById(R.id.app_last_update);
+            appBatteryPercentage = v.findViewById(R.id.app_battery_percentage);
+            appDataView = v.findViewById(R.id.app_data_view);
+            appSendCons = v.findViewById(R.id.app_send_coins);
+            icon = v.findViewById(R.id.app_icon);
         }
     }
 
@@ -162,9 +162,9 @@ public class UserAppsAdapter extends RecyclerView.Adapter<UserAppsAdapter.ViewHo
                                                 item.setPhoneNumber(userAppsList.get(i).getPhoneNumber());
                                                 item.setTitle(userAppsList.get(i).getTitle());
                                                 item.setIcon(userAppsList.get(i).getIcon());
-                                                item.setLastUpdateDate(String.valueOf(snapshot.child("battery-data").child("created_at").getValue()));
-                                                item.setPercentage(String.valueOf(snapshot.child("battery-data").child("bt_percentage").getValue()));
-                                                item.setDevice(String.valueOf(snapshot.child("battery-data").child("device_name").getValue()));
+                                                item.setLastUpdateDate(String.valueOf(snapshot.child(AppConstants.DB_BATTERY_DATA).child("created_at").getValue()));
+                                                item.setPercentage(String.valueOf(snapshot.child(AppConstants.DB_BATTERY_DATA).child("bt_percentage").getValue()));
+                                                item.setDevice(String.valueOf(snapshot.child(AppConstants.DB_BATTERY_DATA).child("device_name").getValue()));
                                                 item.setPercentageView(true);
                                                 userAppsList.set(i, item);
                                                 // The full list gets it too, so it stays once a search is cleared.
@@ -307,8 +307,7 @@ public class UserAppsAdapter extends RecyclerView.Adapter<UserAppsAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_contact_details, parent, false);
-        UserAppsAdapter.ViewHolder viewHolder = new UserAppsAdapter.ViewHolder(v);
-        return viewHolder;
+        return new UserAppsAdapter.ViewHolder(v);
     }
 
     @Override

@@ -36,19 +36,18 @@ public class CustomToast {
         LayoutInflater inflater = mContext.getLayoutInflater();
         // The view is inflated with no parent, so the layout params of its root are not applied.
         View view = inflater.inflate(R.layout.toast_custom_layout, null);
-        TextView text = (TextView) view.findViewById(R.id.txToast);
+        TextView text = view.findViewById(R.id.txToast);
         text.setText(message);
-        LinearLayout liSo = (LinearLayout) view.findViewById(R.id.liBG);
+        LinearLayout toastBackground = view.findViewById(R.id.liBG);
         if (status) {
-            liSo.setBackgroundResource(R.drawable.bg_green_button_round_corner);
+            toastBackground.setBackgroundResource(R.drawable.bg_green_button_round_corner);
         } else {
-            liSo.setBackgroundResource(R.drawable.bg_red_button_round_corner);
+            toastBackground.setBackgroundResource(R.drawable.bg_red_button_round_corner);
         }
         Toast toast = new Toast(ctx);
-        int yourXOffset = 0, yourYOffset = 120;
         // Horizontal centering is always OR-ed into the given gravity. The 120 y offset moves the
         // toast away from that gravity position.
-        toast.setGravity(gravity | Gravity.CENTER_HORIZONTAL, yourXOffset, yourYOffset); // toast Gravity CENTER, TOP, CENTER_HORIZONTAL, CENTER_VERTICAL, BOTTOM, DISPLAY_CLIP_HORIZONTAL, DISPLAY_CLIP_VERTICAL
+        toast.setGravity(gravity | Gravity.CENTER_HORIZONTAL, 0, 120); // toast Gravity CENTER, TOP, CENTER_HORIZONTAL, CENTER_VERTICAL, BOTTOM, DISPLAY_CLIP_HORIZONTAL, DISPLAY_CLIP_VERTICAL
         toast.setView(view); // Here we can also setText(string);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
