@@ -140,8 +140,8 @@ public class BuddyBatteryHistoryActivity extends AppCompatActivity {
         // The reward ad unit is picked at random from the array. An empty array would make nextInt
         // throw.
         int randomIndex = new Random().nextInt(ads_array.length);
-        String randomUrl = ads_array[randomIndex];
-        RewardedAd.load(this, randomUrl,
+        String randomAdUnitId = ads_array[randomIndex];
+        RewardedAd.load(this, randomAdUnitId,
                 adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -259,8 +259,8 @@ public class BuddyBatteryHistoryActivity extends AppCompatActivity {
 
         // The path is DB_BATTERY_INFO/<number>/battery-data, and it is read once rather than
         // watched.
-        DatabaseReference dadDb = rootRef.getReference(AppConstants.DB_BATTERY_INFO).child(pNumber).child("battery-data").getRef();
-        dadDb.addListenerForSingleValueEvent(valueEventListener);
+        DatabaseReference batteryDataRef = rootRef.getReference(AppConstants.DB_BATTERY_INFO).child(pNumber).child(AppConstants.DB_BATTERY_DATA).getRef();
+        batteryDataRef.addListenerForSingleValueEvent(valueEventListener);
     }
 
     private void setDataView() {

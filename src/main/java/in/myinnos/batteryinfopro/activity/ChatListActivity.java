@@ -151,7 +151,7 @@ public class ChatListActivity extends AppCompatActivity {
                         // The avatar is the first character of the name, "#" for an empty name,
                         // with a fresh random color, so colors change on each rebuild.
                         final String personName = String.valueOf(snapshot.child("person_name").getValue());
-                        final String firstletter = personName.isEmpty() ? "#" : personName.substring(0, 1);
+                        final String firstLetter = personName.isEmpty() ? "#" : personName.substring(0, 1);
                         final int color = ColorGenerator.MATERIAL.getRandomColor();
                         TextDrawable imageDrawable = TextDrawable.builder()
                                 .beginConfig()
@@ -161,7 +161,7 @@ public class ChatListActivity extends AppCompatActivity {
                                 .bold()
                                 .toUpperCase()
                                 .endConfig()
-                                .buildRound(firstletter, color);
+                                .buildRound(firstLetter, color);
                         chatDetailsModel.setIcon(imageDrawable);
 
                         chatDetailsModelList.add(chatDetailsModel);

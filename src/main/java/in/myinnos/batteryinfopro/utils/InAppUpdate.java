@@ -14,14 +14,14 @@ public class InAppUpdate {
      */
     public static int REQUEST_APP_UPDATE = 302;
 
-    public static void setImmediateUpdate(AppUpdateManager appUpdatemanager, Activity activity) {
+    public static void setImmediateUpdate(AppUpdateManager appUpdateManager, Activity activity) {
         // The check is asynchronous. Only a success listener is attached, so a failed info request
         // does nothing.
-        appUpdatemanager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    appUpdatemanager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, REQUEST_APP_UPDATE);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, REQUEST_APP_UPDATE);
                 } catch (IntentSender.SendIntentException e) {
                     // A flow that fails to launch is only logged, and no retry follows.
                     e.printStackTrace();
@@ -36,11 +36,11 @@ public class InAppUpdate {
      * Meant for resume. It restarts an immediate update that was already started and is still in
      * progress, so the user goes back to the update screen.
      */
-    public static void setImmediateUpdateOnResume(AppUpdateManager appUpdatemanager, Activity activity) {
-        appUpdatemanager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
+    public static void setImmediateUpdateOnResume(AppUpdateManager appUpdateManager, Activity activity) {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 try {
-                    appUpdatemanager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, REQUEST_APP_UPDATE);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, REQUEST_APP_UPDATE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

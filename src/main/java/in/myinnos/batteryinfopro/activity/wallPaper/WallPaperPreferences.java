@@ -83,33 +83,33 @@ class WallPaperPreferences {
      * Checks run from high to low and each match overwrites the last, so the lowest matching band
      * wins: 65 ends at materialLightestYellow. Above 100, no color is set.
      */
-    private static void batteryModes(Context context, Paint foreground, float percentage) {
-        if (percentage <= 100) foreground.setColor(ContextCompat.getColor(context, R.color.materialGreen));
-        if (percentage <= 90) foreground.setColor(ContextCompat.getColor(context, R.color.materialLightGreen));
-        if (percentage <= 80) foreground.setColor(ContextCompat.getColor(context, R.color.materialLightestGreen));
-        if (percentage <= 70) foreground.setColor(ContextCompat.getColor(context, R.color.materialLightestYellow));
-        if (percentage <= 60) foreground.setColor(ContextCompat.getColor(context, R.color.materialLightYellow));
-        if (percentage <= 50) foreground.setColor(ContextCompat.getColor(context, R.color.materialLightestOrange));
-        if (percentage <= 40) foreground.setColor(ContextCompat.getColor(context, R.color.materialLightOrange));
-        if (percentage <= 30) foreground.setColor(ContextCompat.getColor(context, R.color.materialOrange));
-        if (percentage <= 20) foreground.setColor(ContextCompat.getColor(context, R.color.materialRed));
-        if (percentage <= 15) foreground.setColor(ContextCompat.getColor(context, R.color.materialRed));
+    private static void batteryModes(Context context, Paint background, float percentage) {
+        if (percentage <= 100) background.setColor(ContextCompat.getColor(context, R.color.materialGreen));
+        if (percentage <= 90) background.setColor(ContextCompat.getColor(context, R.color.materialLightGreen));
+        if (percentage <= 80) background.setColor(ContextCompat.getColor(context, R.color.materialLightestGreen));
+        if (percentage <= 70) background.setColor(ContextCompat.getColor(context, R.color.materialLightestYellow));
+        if (percentage <= 60) background.setColor(ContextCompat.getColor(context, R.color.materialLightYellow));
+        if (percentage <= 50) background.setColor(ContextCompat.getColor(context, R.color.materialLightestOrange));
+        if (percentage <= 40) background.setColor(ContextCompat.getColor(context, R.color.materialLightOrange));
+        if (percentage <= 30) background.setColor(ContextCompat.getColor(context, R.color.materialOrange));
+        if (percentage <= 20) background.setColor(ContextCompat.getColor(context, R.color.materialRed));
+        if (percentage <= 15) background.setColor(ContextCompat.getColor(context, R.color.materialRed));
     }
 
     /**
      * Later checks overwrite earlier ones, so the last band reached wins: 15:00 gives the noon
-     * colors. paint gets the light shade and paint1 the base shade. From 21:00 through 5:59 both
-     * get the night colors.
+     * colors. foreground gets the light shade and background the base shade. From 21:00 through
+     * 5:59 both get the night colors.
      */
-    private static void dayModes(Context context, Paint paint, Paint paint1) {
+    private static void dayModes(Context context, Paint foreground, Paint background) {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        if(hour >= 6) { paint.setColor(ContextCompat.getColor(context, R.color.sunriseLight)); paint1.setColor(ContextCompat.getColor(context, R.color.sunrise));}
-        if(hour >= 9) { paint.setColor(ContextCompat.getColor(context, R.color.morningLight)); paint1.setColor(ContextCompat.getColor(context, R.color.morning));}
-        if(hour >= 11) { paint.setColor(ContextCompat.getColor(context, R.color.zenitLight)); paint1.setColor(ContextCompat.getColor(context, R.color.zenit));}
-        if(hour >= 14) { paint.setColor(ContextCompat.getColor(context, R.color.noonLight)); paint1.setColor(ContextCompat.getColor(context, R.color.noon));}
-        if(hour >= 17) { paint.setColor(ContextCompat.getColor(context, R.color.afternoonLight)); paint1.setColor(ContextCompat.getColor(context, R.color.afternoon));}
-        if(hour >= 21 || hour < 6) { paint.setColor(ContextCompat.getColor(context, R.color.nightLight)); paint1.setColor(ContextCompat.getColor(context, R.color.night));}
+        if(hour >= 6) { foreground.setColor(ContextCompat.getColor(context, R.color.sunriseLight)); background.setColor(ContextCompat.getColor(context, R.color.sunrise));}
+        if(hour >= 9) { foreground.setColor(ContextCompat.getColor(context, R.color.morningLight)); background.setColor(ContextCompat.getColor(context, R.color.morning));}
+        if(hour >= 11) { foreground.setColor(ContextCompat.getColor(context, R.color.zenitLight)); background.setColor(ContextCompat.getColor(context, R.color.zenit));}
+        if(hour >= 14) { foreground.setColor(ContextCompat.getColor(context, R.color.noonLight)); background.setColor(ContextCompat.getColor(context, R.color.noon));}
+        if(hour >= 17) { foreground.setColor(ContextCompat.getColor(context, R.color.afternoonLight)); background.setColor(ContextCompat.getColor(context, R.color.afternoon));}
+        if(hour >= 21 || hour < 6) { foreground.setColor(ContextCompat.getColor(context, R.color.nightLight)); background.setColor(ContextCompat.getColor(context, R.color.night));}
     }
 
     static boolean batteryText(Context context) {

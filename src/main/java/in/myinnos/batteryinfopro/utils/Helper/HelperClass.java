@@ -58,7 +58,7 @@ public class HelperClass {
      * Goto Marketplace
      */
 
-    public static void openMarkerLink(String id, Activity mContext) {
+    public static void openMarketLink(String id, Activity mContext) {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + id));
         // There is no fallback here. With no app to handle the link, startActivity throws
@@ -104,7 +104,7 @@ public class HelperClass {
                         "http://play.google.com/store/apps/details?id=" + mContext.getPackageName());
         try {
             mContext.startActivity(shareIntent);
-        } catch (ActivityNotFoundException exeption) {
+        } catch (ActivityNotFoundException e) {
             shareApp(mContext);
         }
     }
