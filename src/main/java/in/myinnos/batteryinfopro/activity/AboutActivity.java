@@ -25,6 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import in.myinnos.batteryinfopro.AppConstants;
+import in.myinnos.batteryinfopro.BuildConfig;
 import in.myinnos.batteryinfopro.R;
 import in.myinnos.batteryinfopro.databinding.ActivityAboutBinding;
 import in.myinnos.batteryinfopro.utils.Helper.Helper;
@@ -63,7 +64,7 @@ public class AboutActivity extends AppCompatActivity implements BillingProcessor
         if (bundle != null) {
             ACTION = bundle.getString(AppConstants.SETTING_PAGE_ACTION);
         }
-        binding.aboutVersion.setText(getString(R.string.about_version) + " 1.01197");
+        binding.aboutVersion.setText(getString(R.string.about_version) + " " + BuildConfig.VERSION_NAME);
         bp = new BillingProcessor(AboutActivity.this, getString(R.string.licence_key), this);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -169,7 +170,7 @@ public class AboutActivity extends AppCompatActivity implements BillingProcessor
     }
 
     public void openProView() {
-        Random abc = new Random();
+        Random random = new Random();
         String[] quotes = {
                 "The pessimist sees difficulty in every opportunity. The optimist sees opportunity in every difficulty. -Winston Churchill.",
                 "The greatest pleasure in life is doing what people say you cannot do. -Walter Bagehot.",
@@ -180,7 +181,7 @@ public class AboutActivity extends AppCompatActivity implements BillingProcessor
                 "If your actions inspire others to dream more, learn more, do more and become more, you are a leader. -John Quincy Adams.",
                 "If you are working on something exciting that you really care about, you don’t have to be pushed. The vision pulls you.” -Steve Jobs."
         };
-        binding.proBenfits.txSubscribeQuotes.setText(quotes[abc.nextInt(8)]);
+        binding.proBenfits.txSubscribeQuotes.setText(quotes[random.nextInt(quotes.length)]);
         binding.proBenfits.rlProLayout.setVisibility(View.VISIBLE);
     }
 
@@ -228,7 +229,7 @@ public class AboutActivity extends AppCompatActivity implements BillingProcessor
         Intent gmail = new Intent(android.content.Intent.ACTION_SEND);
         gmail.setType("text/html");
         gmail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getString(R.string.mail_feedback_email)});
-        gmail.putExtra(android.content.Intent.EXTRA_SUBJECT, "Battery Bond App (1.01197)");
+        gmail.putExtra(android.content.Intent.EXTRA_SUBJECT, "Battery Bond App (" + BuildConfig.VERSION_NAME + ")");
         gmail.putExtra(android.content.Intent.EXTRA_TEXT, "Hi, \n\nYour Feedback/Report on Battery Bond! \n\n");
         startActivity(Intent.createChooser(gmail, getString(R.string.title_send_feedback)));
     }

@@ -2,6 +2,7 @@ package in.myinnos.batteryinfopro.receivers;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import in.myinnos.batteryinfopro.AppConstants;
@@ -26,7 +27,7 @@ public class DbUpdateJobService extends JobService {
 
             long difference = time1 - time2;
             // The whole gap in minutes. For example, a 65-minute gap gives 65.
-            long diffMinutes = difference / (60 * 1000);
+            long diffMinutes = difference / DateUtils.MINUTE_IN_MILLIS;
             if (diffMinutes >= 5){
                 // The time is saved before the login check, so the gap restarts even when no data
                 // is stored.

@@ -27,6 +27,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import in.myinnos.batteryinfopro.AppConstants;
+import in.myinnos.batteryinfopro.BuildConfig;
 import in.myinnos.batteryinfopro.R;
 import in.myinnos.batteryinfopro.activity.ChatListActivity;
 import in.myinnos.batteryinfopro.model.LocalBatteryStoreModel;
@@ -135,7 +136,7 @@ public class Helper {
             long difference = convertStringToDate(getCurrentTime()) - convertStringToDate(last_Updated_Time);
             // Whole minutes, truncated. 59,000 ms gives 0 and skips the write; 90,000 ms gives 1
             // and continues.
-            long diff = difference / (1000 * 60);
+            long diff = difference / DateUtils.MINUTE_IN_MILLIS;
 
             if (diff < 1) {
                 Log.d("test======", String.valueOf(diff));
@@ -194,7 +195,7 @@ public class Helper {
     }
 
     /**
-     * app_version is fixed at 54, the same number checkAppUpdate compares against.
+     * app_version is the version code, the same number checkAppUpdate compares against.
      */
     @Exclude
     private static Map<String, Object> toNameMap(Boolean isLogin) {
@@ -208,7 +209,7 @@ public class Helper {
         result.put("device_name", Build.BRAND);
         result.put("device_product", Build.PRODUCT);
         result.put("os_version", Build.VERSION.RELEASE);
-        result.put("app_version", 54);
+        result.put("app_version", BuildConfig.VERSION_CODE);
         result.put("os_sdk", Build.VERSION.SDK_INT);
         result.put("status", true);
         return result;
@@ -257,7 +258,7 @@ public class Helper {
         result.put("bond_coin_prev", prev_bond_coin);
         result.put("device_name", Build.BRAND);
         result.put("device_product", Build.PRODUCT);
-        result.put("app_version", 54);
+        result.put("app_version", BuildConfig.VERSION_CODE);
         result.put("os_version", Build.VERSION.RELEASE);
         result.put("os_sdk", Build.VERSION.SDK_INT);
         result.put("status", true);
@@ -308,7 +309,7 @@ public class Helper {
         result.put("charging_status", Remember.getString(AppConstants.CHARGING_STATUS, "0"));
         result.put("device_name", Build.BRAND);
         result.put("device_product", Build.PRODUCT);
-        result.put("app_version", 54);
+        result.put("app_version", BuildConfig.VERSION_CODE);
         result.put("os_version", Build.VERSION.RELEASE);
         result.put("isTokenGeneration", isTokenGeneration);
         result.put("os_sdk", Build.VERSION.SDK_INT);
@@ -404,7 +405,7 @@ public class Helper {
         result.put("purchase_type", purchase_type);
         result.put("device_name", Build.BRAND);
         result.put("device_product", Build.PRODUCT);
-        result.put("app_version", 54);
+        result.put("app_version", BuildConfig.VERSION_CODE);
         result.put("os_version", Build.VERSION.RELEASE);
         result.put("os_sdk", Build.VERSION.SDK_INT);
         result.put("status", true);
@@ -465,14 +466,14 @@ public class Helper {
 
     /**
      * Checks at most once every 15 minutes. It reads the whole database root and alerts when
-     * "current-app-version" differs from 54.
+     * "current-app-version" differs from the version code.
      */
     public static void checkAppUpdate(Activity activity) {
         String last_Updated_Time = Remember.getString(AppConstants.LAST_DATA_UPDATED_TIME_UPDATE, "0");
 
         if (!last_Updated_Time.equals("0")) {
             long difference = convertStringToDate(getCurrentTime()) - convertStringToDate(last_Updated_Time);
-            long diff = difference / (1000 * 60);
+            long diff = difference / DateUtils.MINUTE_IN_MILLIS;
 
             if (diff < 15) {
                 Log.d("test======", String.valueOf(diff));
@@ -492,7 +493,7 @@ public class Helper {
                         // Any other whole-number version, higher or lower, triggers the alert. A
                         // missing or non-integer version alerts for nothing.
                         try {
-                            if (snapshot.exists() && Integer.valueOf(String.valueOf(snapshot.child("current-app-version").getValue())) != 54) {
+                            if (snapshot.exists() && Integer.valueOf(String.valueOf(snapshot.child("current-app-version").getValue())) != BuildConfig.VERSION_CODE) {
                                 HelperClass.newUpdateAlert(activity);
                             }
                         } catch (NumberFormatException ignored) {
